@@ -6,7 +6,7 @@ int numPoints, numPolys;
 
 int originX, originY, originZ;
 int corner[];				// point indexes of each polygon
-point3d center = new point3d(0, 0, 0);	// normals turn about it
+static point3d center = new point3d(0, 0, 0);	// normals turn about it
 static SinCos sincos = new SinCos();	// for setGNormals
 
 public obj3d(int x, int y, int z, int maxPoints, int maxPolys)
