@@ -26,9 +26,9 @@ public line3d( int x1, int y1, int z1, int x2, int y2, int z2, int col2 )
 
 public void calcVectors()
                      {
-                     i = point1.x3d-point2.x3d;
-                     j = point1.y3d-point2.y3d;
-                     k = point1.z3d-point2.z3d;
+                     i = point2.x3d-point1.x3d;
+                     j = point2.y3d-point1.y3d;
+                     k = point2.z3d-point1.z3d;
                      }
 
 public int xOfT( double t ) { return (int)(point1.x3d+t*i); }

@@ -39,10 +39,10 @@ public void AroundpRotate(int dx, int dy, int dz, point3d pivot, SinCos sincos)
 	turnX = ((turnX + dx) % 360 + 360) % 360;
 	turnY = ((turnY + dy) % 360 + 360) % 360;
 	turnZ = ((turnZ + dz) % 360 + 360) % 360;
-	turn(srcX - pivot.x3d, srcY - pivot.y3d, srcZ - pivot.z3d, turnX, turnY, turnZ, sincos);
-	localX = pivot.x3d + rx;
-	localY = pivot.y3d + ry;
-	localZ = pivot.z3d + rz;
+	turn(srcX - pivot.localX, srcY - pivot.localY, srcZ - pivot.localZ, turnX, turnY, turnZ, sincos);
+	localX = pivot.localX + rx;
+	localY = pivot.localY + ry;
+	localZ = pivot.localZ + rz;
 	localRotate(0, 0, 0, sincos);
 	}
 

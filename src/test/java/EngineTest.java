@@ -47,6 +47,14 @@ public class EngineTest {
 		p.AroundpRotate(0, 0, 90, pivot, sincos);
 		assertEquals(0, p.localX);
 		assertEquals(0, p.localY);
+
+		// about one of its own points: the pivot in the object's local space, the origin once
+		obj3d o = new obj3d(0, 0, 1000, 2, 0);
+		o.addLocalPoint(10, 0, 0);
+		o.addLocalPoint(20, 0, 0);
+		o.AroundpRotate(0, 90, 0, o.point[0], sincos);
+		assertEquals(10, o.point[1].x3d);
+		assertEquals(990, o.point[1].z3d);
 	}
 
 	@Test
@@ -134,14 +142,14 @@ public class EngineTest {
 	@Test
 	public void line3dRunsAlongItsPointsAndTurnsWithThem() {
 		line3d l = new line3d(0, 0, 0, 10, 20, 30, 5);
-		assertEquals(10, l.xOfT(-1));
-		assertEquals(10, l.yOfT(-0.5));
-		assertEquals(30, l.zOfT(-1));
-		assertEquals(-0.5, l.tOfX(5), 1e-9);
-		assertEquals(-1.0, l.tOfZ(30), 1e-9);
+		assertEquals(10, l.xOfT(1));
+		assertEquals(10, l.yOfT(0.5));
+		assertEquals(30, l.zOfT(1));
+		assertEquals(0.5, l.tOfX(5), 1e-9);
+		assertEquals(1.0, l.tOfZ(30), 1e-9);
 		l.localRotate(0, 0, 90, sincos);
-		assertEquals(-20, l.xOfT(-1));
-		assertEquals(10, l.yOfT(-1));
+		assertEquals(-20, l.xOfT(1));
+		assertEquals(10, l.yOfT(1));
 		assertEquals(0.0, new line3d(new point3d(1, 1, 1), new point3d(1, 2, 1), 0).tOfX(4), 1e-9);
 	}
 }
