@@ -1425,7 +1425,7 @@ public class Legends extends Applet implements Runnable {
 	int yy = poly.y[1];
 	if (yy+200 > 0 && yy+200 < picysize+200) poly_hullxe[yy+200].x = poly.x[1];
 	int xa1 = u2 << 8; int ya1 = v2 << 8; int za1 = w2 << 8;
-	if (yy+200 > 0 && yy+200 < picysize+200) poly_hullxe[yy+200].mapx = xa1; if (yy+200 > 0 && yy+200 < picysize+200) poly_hullxe[yy+200].mapy = ya1;
+	if (yy+200 > 0 && yy+200 < picysize+200) poly_hullxe[yy+200].mapx = xa1; if (yy+200 > 0 && yy+200 < picysize+200) poly_hullxe[yy+200].mapy = ya1; if (yy+200 > 0 && yy+200 < picysize+200) poly_hullxe[yy+200].mapz = za1;
 	if (delta_y > 0)
 	{
 	int dxdya = (delta_x << 8) / delta_y;
@@ -4893,7 +4893,7 @@ public void Intro() {
 	    }
     
 	}
-	for(i = 14; i<16; i++){
+	for(i = 14; i<17; i++){
 	    for( i1 = 0;i1<nausicaa[i].numPolys;i1++){
 		Shade_poly(nausicaa[i].poly[i1]);	
 	    }
