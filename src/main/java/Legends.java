@@ -6475,21 +6475,21 @@ public void Wriderpart6(){
   
         public void Interpol1() {
 
-	int rot,roz,gut,gur,gug,gib,gig,gob,gor,gog;
+	int r,g,b,r1,g1,b1,r2,g2,b2;
         	for (int y1=0;y1<200;y1++) for (int x1=0;x1<240;x1++) {
-			gib=blue[x1+(y1*240)] & 0xFF;
-			gig=(blue[x1+(y1*240)]>>8) & 0xFF;
-			gob=(blue[x1+(y1*240)]>>16) & 0xFF;
+			b2=blue[x1+(y1*240)] & 0xFF;
+			g2=(blue[x1+(y1*240)]>>8) & 0xFF;
+			r2=(blue[x1+(y1*240)]>>16) & 0xFF;
 
-			gor=(red[x1+(y1*240)]>>16) & 0xFF;
-			gog=(red[x1+(y1*240)]>>8) & 0xFF;
-			gur=(red[x1+(y1*240)]) & 0xFF;
+			r1=(red[x1+(y1*240)]>>16) & 0xFF;
+			g1=(red[x1+(y1*240)]>>8) & 0xFF;
+			b1=(red[x1+(y1*240)]) & 0xFF;
 
-			rot=((64-cnt)*gor+cnt*gob)>>6;
-			gut=((64-cnt)*gog+cnt*gig)>>6;
-			roz=((64-cnt)*gur+cnt*gib)>>6;
+			r=((64-cnt)*r1+cnt*r2)>>6;
+			g=((64-cnt)*g1+cnt*g2)>>6;
+			b=((64-cnt)*b1+cnt*b2)>>6;
 		
-			pix[x1+(y1*240)]=0xff000000+(rot<<16)+(gut<<8)+roz;
+			pix[x1+(y1*240)]=0xff000000+(r<<16)+(g<<8)+b;
 		}
 
 		if (cnt<64) cnt++;
