@@ -1157,9 +1157,7 @@ public class Legends extends Applet implements Runnable {
     }
 
     public void LCircle(int x, int y, int rad, int col) {
-        int r1 = rad, r2;
-        r2 = r1;
-        r1 = 0;
+        int r1 = 0, r2 = rad;
         if (x + r1 > 0 && x + r1 < 240 && y + r2 > 0 && y + r2 < 200) {
             if (zbuffer[x + r1 + (y + r2) * 240] > 15)
                 if (dispic[x + r1 + (y + r2) * 240] < col) dispic[x + r1 + (y + r2) * 240] = col;
@@ -2231,10 +2229,6 @@ public class Legends extends Applet implements Runnable {
             for (int y = yend0; y <= yend1; ++y) {
                 if (y > 0 && y < picysize + 100) {
                     int row = y * picxsize;
-                    if (poly_hullxe[y + 200].x - poly_hullxs[y + 200].x <= 0) {
-                        int lx = 0;
-                        int rx = 0;
-                    }
                     for (int x = poly_hullxs[y + 200].x; x <= poly_hullxe[y + 200].x; ++x) {
                         if (x > 0 && x < picxsize && y > 0 && y < picysize) {
                             if (type == 0) {
@@ -2270,9 +2264,6 @@ public class Legends extends Applet implements Runnable {
             if (total >= 3) {
                 return;
             }
-            int i1 = 0;
-            int i2 = 0;
-            int i3 = 0;
             poly.p1.normal.calcLength();
             poly.p2.normal.calcLength();
             poly.p3.normal.calcLength();
@@ -2365,8 +2356,8 @@ public class Legends extends Applet implements Runnable {
         picysize = 200;
 
         for (int z=0; z<360; z++) {
-            Stab[z] = (double)Math.sin(Math.PI*z/180);
-            Ctab[z] = (double)Math.cos(Math.PI*z/180);
+            Stab[z] = Math.sin(Math.PI*z/180);
+            Ctab[z] = Math.cos(Math.PI*z/180);
         }
 
         counter=0;
@@ -2382,8 +2373,6 @@ public class Legends extends Applet implements Runnable {
         pix1 = new int[picxsize*picysize];
         dispic = new int[picxsize*picysize];
         zbuffer = new int[picxsize*picysize];
-        tex = new int[256*256];
-
         tex = CalcMarble(4,8);
 
         source = new MemoryImageSource(picxsize,picysize,pix,0,picxsize);
@@ -3397,14 +3386,14 @@ public void LoadZipperData()
 
 	for (i=0;i<5;i++)
 	{
-		object1[i].translate(0,(int) (500),0);
+		object1[i].translate(0,500,0);
 
 	}	
 			
 			
 		
-	object1[5].translate(0,(int) (20),0);
-	object1[7].translate(0,(int) (25),0);
+	object1[5].translate(0,20,0);
+	object1[7].translate(0,25,0);
 	
 
 }
@@ -3481,8 +3470,6 @@ public void LoadWorldData()
 
 	}
 
-	double spare0;
-
 	// spherical texture mapping onto the 384x192 earth texture
 	for (i=0;i<ocnt;i++)
 	{
@@ -3521,8 +3508,7 @@ public void LoadWorldData()
 					}
 					else
 					{
-						spare0=cx/h;
-						t=Math.acos(spare0);
+						t=Math.acos(cx/h);
 				
 						if (cz<0) 
 						{
@@ -6188,7 +6174,7 @@ public void Wriderpart6(){
 
 	public void SanheadPart() {
 
-		double dx1=0,dx2=0,dy1=0,dy2=0,t1=0,t2=0,l1,nx=0,ny=0,l2;
+		double dx1=0,dx2=0,dy1=0,dy2=0,t1=0,t2=0,nx=0,ny=0;
 		double over1=0,over2=0;
 
 
@@ -6209,15 +6195,13 @@ public void Wriderpart6(){
 			if (integ>0) {
 				dx1=(sx[integ-1+wire*16]-sx[integ+wire*16]);
 				dy1=(sy[integ-1+wire*16]-sy[integ+wire*16]);
-				l1=Math.sqrt(dx1*dx1+dy1*dy1);
-				t1=l1;
+				t1=Math.sqrt(dx1*dx1+dy1*dy1);
 				over1=t1-9;
 			}
 			if (integ<15) {
 				dx2=(sx[integ+1+wire*16]-sx[integ+wire*16]);
 				dy2=(sy[integ+1+wire*16]-sy[integ+wire*16]);
-				l2=Math.sqrt(dx2*dx2+dy2*dy2);
-				t2=l2;
+				t2=Math.sqrt(dx2*dx2+dy2*dy2);
 				over2=t2-9;
 			}	
 			if (integ>0) {
@@ -6286,15 +6270,13 @@ public void Wriderpart6(){
 			if (integ>0) {
 				dx1=(sx[integ-1+wire*16]-sx[integ+wire*16]);
 				dy1=(sy[integ-1+wire*16]-sy[integ+wire*16]);
-				l1=Math.sqrt(dx1*dx1+dy1*dy1);
-				t1=l1;
+				t1=Math.sqrt(dx1*dx1+dy1*dy1);
 				over1=t1-9;
 			}
 			if (integ<15) {
 				dx2=(sx[integ+1+wire*16]-sx[integ+wire*16]);
 				dy2=(sy[integ+1+wire*16]-sy[integ+wire*16]);
-				l2=Math.sqrt(dx2*dx2+dy2*dy2);
-				t2=l2;
+				t2=Math.sqrt(dx2*dx2+dy2*dy2);
 				over2=t2-9;
 			}	
 			if (integ>0) {
