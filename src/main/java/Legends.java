@@ -2235,7 +2235,7 @@ public class Legends extends Applet implements Runnable {
                                 dispic[x + row] = 255;
                             }
                             else {
-                                pix[x + row] = -16777216;
+                                pix[x + row] = 0xff000000;
                             }
                         }
                     }
@@ -4440,7 +4440,7 @@ public void Intro() {
 	    i1 = i * picxsize;
 	    for (int j = 0; j < picxsize; j++) {
 		pix[i1 + j] = 0;
-		zbuffer[i1 + j] = 16711680;
+		zbuffer[i1 + j] = 0xff0000;
 	    }
 	}
 
@@ -4529,7 +4529,7 @@ public void Intro() {
 	    i1 = i*picxsize;
 	    for( int j = 0; j < picxsize; j++){
 		pix[i1 + j]= 0;//0x000000;
-		zbuffer[i1 + j]=16711680;
+		zbuffer[i1 + j]=0xff0000;
 	    }
 	}
 
@@ -4554,7 +4554,7 @@ public void Intro() {
 
 	    yturn=0;
 	    cnt=0;
-	    partnr=07;
+	    partnr=7;
 	}    
     }
 
@@ -4564,7 +4564,7 @@ public void Intro() {
 	    i1 = i*picxsize;
 	    for( int j = 0; j < picxsize; j++){
 		pix[i1 + j]= 0;//0x000000;
-		zbuffer[i1 + j]=16711680;
+		zbuffer[i1 + j]=0xff0000;
 	    }
 	}
 
@@ -4662,7 +4662,7 @@ public void Intro() {
 	    i1 = i * picxsize;
 	    for (int j = 0; j < picxsize; j++) {
 		pix[i1 + j] = 0;
-		zbuffer[i1 + j] = 16711680;
+		zbuffer[i1 + j] = 0xff0000;
 	    }
 	}
 	//move the texture
@@ -4740,7 +4740,7 @@ public void Intro() {
 	    i1 = i * picxsize;
 	    for (int j = 0; j < picxsize; j++) {
 		pix[i1 + j] = 0;
-		zbuffer[i1 + j] = 16711680;
+		zbuffer[i1 + j] = 0xff0000;
 	    }
 	}
 
@@ -4795,7 +4795,7 @@ public void Intro() {
 	    i1 = i*picxsize;
 	    for( int j = 0; j < picxsize; j++){
 		pix[i1 + j]= 0;//0x000000;
-		zbuffer[i1 + j]=16711680;
+		zbuffer[i1 + j]=0xff0000;
 	    }
 	}
 
@@ -4853,7 +4853,7 @@ public void Intro() {
 	    i1 = i*picxsize;
 	    for( int j = 0; j < picxsize; j++){
 		pix[i1 + j]= 0;//0x000000;
-		zbuffer[i1 + j]=16711680;
+		zbuffer[i1 + j]=0xff0000;
 	    }
 	}
 
@@ -5012,7 +5012,7 @@ ohrmu[i].translate(8,20,0);
   for (int i=0;i<picysize;i++)
     {int n=i*picxsize;
     for (int j=0;j<picxsize;j++){
-    if (zbuffer[j+n]<16711680){ int r=(pix[j+n]>>16)&0xff;int g=(pix[j+n]>>8)&0xff;
+    if (zbuffer[j+n]<0xff0000){ int r=(pix[j+n]>>16)&0xff;int g=(pix[j+n]>>8)&0xff;
                                            int b=pix[j+n]&0xff;
     pix[j+n]=0xff000000+((r>>1)<<16)+((g>>1)<<8)+b;}
     }
@@ -5044,7 +5044,7 @@ if(cnt>15)n=130+(int)(4*Stab[yturn]);
     {int f=i*picxsize;
     for (int j=0;j<picxsize;j++){ int r=(pix[j+f]>>16)&0xff;int g=(pix[j+f]>>8)&0xff;
                                        int b=pix[j+f]&0xff;
- if (zbuffer[j+f]<16711680)pix[j+f]=0xff000000+((r>>1)<<16)+((g>>1)<<8)+b;
+ if (zbuffer[j+f]<0xff0000)pix[j+f]=0xff000000+((r>>1)<<16)+((g>>1)<<8)+b;
     }
   }}
 for (int i=0;i<nnops;i++)
@@ -5956,13 +5956,13 @@ public void Wriderpart6(){
 		}
 		if(cnt<9)
 	    nausicaa[i].translate(10,0,0);
-	    if(cnt>5 && cnt<9L)
+	    if(cnt>5 && cnt<9)
 		nausicaa[i].translate(0,-10,0);
 	    if(cnt>6 && cnt<12) nausicaa[i].localRotate(0,10,0,sincos);
-	    if(cnt>12 && cnt<25L) nausicaa[i].localRotate(0,2,0,sincos);
-	    if(cnt>14 && cnt<24L) nausicaa[i].localRotate(2,0,0,sincos);
+	    if(cnt>12 && cnt<25) nausicaa[i].localRotate(0,2,0,sincos);
+	    if(cnt>14 && cnt<24) nausicaa[i].localRotate(2,0,0,sincos);
 	    if(cnt>16) nausicaa[i].translate(sxpos[2],0,-125);
-	    if(cnt>28 && cnt<35L) nausicaa[i].localRotate(0,8,0,sincos);
+	    if(cnt>28 && cnt<35) nausicaa[i].localRotate(0,8,0,sincos);
 	    if(cnt>28) nausicaa[i].translate(0,-15,0);
 	}
 	}
@@ -5970,12 +5970,12 @@ public void Wriderpart6(){
 	    for(int p=0; p<nausicaa[i].numPolys; p++)  Shade_poly(nausicaa[i].poly[p]);
 	    if(cnt<9)
 		nausicaa[i].translate(10,0,0);
-	    if(cnt>5 && cnt<9L)
+	    if(cnt>5 && cnt<9)
 		nausicaa[i].translate(0,-10,0);
 	    if(cnt>6 && cnt<12) nausicaa[i].localRotate(0,10,0,sincos);
-	    if(cnt>12 && cnt<25L) nausicaa[i].localRotate(0,2,0,sincos);
-	    if(cnt>14 && cnt<24L) nausicaa[i].localRotate(2,0,0,sincos);
-	    if(cnt>28 && cnt<35L) nausicaa[i].localRotate(0,8,0,sincos);
+	    if(cnt>12 && cnt<25) nausicaa[i].localRotate(0,2,0,sincos);
+	    if(cnt>14 && cnt<24) nausicaa[i].localRotate(2,0,0,sincos);
+	    if(cnt>28 && cnt<35) nausicaa[i].localRotate(0,8,0,sincos);
 	    if(cnt>16) nausicaa[i].translate(sxpos[2],0,-125);
 	    if(cnt>28) nausicaa[i].translate(0,-15,0);
 	}
@@ -5983,12 +5983,12 @@ public void Wriderpart6(){
 	    for(int p=0; p<nausicaa[i].numPolys; p++)  Shade_poly(nausicaa[i].poly[p]);
 	    if(cnt<9)
 		nausicaa[i].translate(10,0,0);
-	    if(cnt>5 && cnt<9L)
+	    if(cnt>5 && cnt<9)
 		nausicaa[i].translate(0,-10,0);
 	    if(cnt>6 && cnt<12) nausicaa[i].localRotate(0,10,0,sincos);
-	    if(cnt>12 && cnt<25L) nausicaa[i].localRotate(0,2,0,sincos);
-	    if(cnt>14 && cnt<24L) nausicaa[i].localRotate(2,0,0,sincos);
-	    if(cnt>28 && cnt<35L) nausicaa[i].localRotate(0,8,0,sincos);
+	    if(cnt>12 && cnt<25) nausicaa[i].localRotate(0,2,0,sincos);
+	    if(cnt>14 && cnt<24) nausicaa[i].localRotate(2,0,0,sincos);
+	    if(cnt>28 && cnt<35) nausicaa[i].localRotate(0,8,0,sincos);
 	    if(cnt>16) nausicaa[i].translate(sxpos[2],0,-125);
 	    if(cnt>28) nausicaa[i].translate(0,-15,0);
 	}
@@ -6821,8 +6821,8 @@ public void Wriderpart6(){
 				// init next prog
 				if (cnt == 41)
 				{
-					red = new int[48000];
-					blue = new int[48000];
+					red = new int[240*200];
+					blue = new int[240*200];
 					Img1 = getImage(getCodeBase(), "data/inter1.jpg");
 
 					grab = new PixelGrabber(Img1, 0, 0, 240, 200, red, 0, 240);
@@ -6931,7 +6931,7 @@ public void Wriderpart6(){
 					{
 					}
 
-					pix = new int[48000];
+					pix = new int[240*200];
 
 					source = new MemoryImageSource(240, 200, pix, 0, 240);
 					Img = createImage(source);
@@ -6969,7 +6969,7 @@ public void Wriderpart6(){
 					cnt = 0;
 					partnr = 8;
 
-					int col[] = new int[87040];
+					int col[] = new int[256*340];
 
 					for (int i = 0; i < 256; i++)
 					{
@@ -6993,7 +6993,7 @@ public void Wriderpart6(){
 					source = new MemoryImageSource(340, 256, col, 0, 340);
 					Img1 = createImage(source);
 
-					tex = new int[23424];
+					tex = new int[384*61];
 					Img2 = getImage(getCodeBase(), "data/end.gif");
 					grab = new PixelGrabber(Img2, 0, 0, 384, 61, tex, 0, 384);
 
