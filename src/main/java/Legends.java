@@ -1237,35 +1237,35 @@ public class Legends extends Applet implements Runnable {
 
 	public void Circle(int cx,int cy, int radius, int r, int g, int b)
 	{
-	int dO = 0;
-	int dTp = radius;
+	int dx = 0;
+	int dy = radius;
 
-	if ((cx + dO > 0) && (cx + dO < picxsize) && (cy + dTp > 0) && (cy + dTp < picysize)) pix[cx + dO + (cy + dTp) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx - dO > 0) && (cx - dO < picxsize) && (cy + dTp > 0) && (cy + dTp < picysize)) pix[cx - dO + (cy + dTp) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx + dO > 0) && (cx + dO < picxsize) && (cy - dTp > 0) && (cy - dTp < picysize)) pix[cx + dO + (cy - dTp) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx - dO > 0) && (cx - dO < picxsize) && (cy - dTp > 0) && (cy - dTp < picysize)) pix[cx - dO + (cy - dTp) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx + dTp > 0) && (cx + dTp < picxsize) && (cy + dO > 0) && (cy + dO < picysize)) pix[cx + dTp + (cy + dO) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx - dTp > 0) && (cx - dTp < picxsize) && (cy + dO > 0) && (cy + dO < picysize)) pix[cx - dTp + (cy + dO) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx + dTp > 0) && (cx + dTp < picxsize) && (cy - dO > 0) && (cy - dO < picysize)) pix[cx + dTp + (cy - dO) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx - dTp > 0) && (cx - dTp < picxsize) && (cy - dO > 0) && (cy - dO < picysize)) pix[cx - dTp + (cy - dO) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx + dx > 0) && (cx + dx < picxsize) && (cy + dy > 0) && (cy + dy < picysize)) pix[cx + dx + (cy + dy) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx - dx > 0) && (cx - dx < picxsize) && (cy + dy > 0) && (cy + dy < picysize)) pix[cx - dx + (cy + dy) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx + dx > 0) && (cx + dx < picxsize) && (cy - dy > 0) && (cy - dy < picysize)) pix[cx + dx + (cy - dy) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx - dx > 0) && (cx - dx < picxsize) && (cy - dy > 0) && (cy - dy < picysize)) pix[cx - dx + (cy - dy) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx + dy > 0) && (cx + dy < picxsize) && (cy + dx > 0) && (cy + dx < picysize)) pix[cx + dy + (cy + dx) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx - dy > 0) && (cx - dy < picxsize) && (cy + dx > 0) && (cy + dx < picysize)) pix[cx - dy + (cy + dx) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx + dy > 0) && (cx + dy < picxsize) && (cy - dx > 0) && (cy - dx < picysize)) pix[cx + dy + (cy - dx) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx - dy > 0) && (cx - dy < picxsize) && (cy - dx > 0) && (cy - dx < picysize)) pix[cx - dy + (cy - dx) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
 
 	int d = 1 - radius;
-	while(dO < dTp)
+	while(dx < dy)
 	{
-	if (d < 0) dO++;
-	else { dO++; dTp--; }
+	if (d < 0) dx++;
+	else { dx++; dy--; }
 
-	if (d < 0) d = d + 2 * dO + 1;
-	else d = d + 2 * (dO - dTp) + 1;
+	if (d < 0) d = d + 2 * dx + 1;
+	else d = d + 2 * (dx - dy) + 1;
 
-	if ((cx + dO > 0) && (cx + dO < picxsize) && (cy + dTp > 0) && (cy + dTp < picysize)) pix[cx + dO + (cy + dTp) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx - dO > 0) && (cx - dO < picxsize) && (cy + dTp > 0) && (cy + dTp < picysize)) pix[cx - dO + (cy + dTp) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx + dO > 0) && (cx + dO < picxsize) && (cy - dTp > 0) && (cy - dTp < picysize)) pix[cx + dO + (cy - dTp) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx - dO > 0) && (cx - dO < picxsize) && (cy - dTp > 0) && (cy - dTp < picysize)) pix[cx - dO + (cy - dTp) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx + dTp > 0) && (cx + dTp < picxsize) && (cy + dO > 0) && (cy + dO < picysize)) pix[cx + dTp + (cy + dO) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx - dTp > 0) && (cx - dTp < picxsize) && (cy + dO > 0) && (cy + dO < picysize)) pix[cx - dTp + (cy + dO) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx + dTp > 0) && (cx + dTp < picxsize) && (cy - dO > 0) && (cy - dO < picysize)) pix[cx + dTp + (cy - dO) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
-	if ((cx - dTp > 0) && (cx - dTp < picxsize) && (cy - dO > 0) && (cy - dO < picysize)) pix[cx - dTp + (cy - dO) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx + dx > 0) && (cx + dx < picxsize) && (cy + dy > 0) && (cy + dy < picysize)) pix[cx + dx + (cy + dy) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx - dx > 0) && (cx - dx < picxsize) && (cy + dy > 0) && (cy + dy < picysize)) pix[cx - dx + (cy + dy) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx + dx > 0) && (cx + dx < picxsize) && (cy - dy > 0) && (cy - dy < picysize)) pix[cx + dx + (cy - dy) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx - dx > 0) && (cx - dx < picxsize) && (cy - dy > 0) && (cy - dy < picysize)) pix[cx - dx + (cy - dy) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx + dy > 0) && (cx + dy < picxsize) && (cy + dx > 0) && (cy + dx < picysize)) pix[cx + dy + (cy + dx) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx - dy > 0) && (cx - dy < picxsize) && (cy + dx > 0) && (cy + dx < picysize)) pix[cx - dy + (cy + dx) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx + dy > 0) && (cx + dy < picxsize) && (cy - dx > 0) && (cy - dx < picysize)) pix[cx + dy + (cy - dx) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
+	if ((cx - dy > 0) && (cx - dy < picxsize) && (cy - dx > 0) && (cy - dx < picysize)) pix[cx - dy + (cy - dx) * picxsize] = 0xFF000000 + (r << 16) + (g << 8) + b;
 
 	}
 
@@ -2346,11 +2346,11 @@ public class Legends extends Applet implements Runnable {
 
         music = getAudioClip(getCodeBase(),"data/main.au");
 
-        int steper = 20;
+        int fps = 20;
 
         offGraphics = null;
 
-        delay = steper > 0 ? 1000/steper : 100;
+        delay = fps > 0 ? 1000/fps : 100;
 
         picxsize = 240;
         picysize = 200;
@@ -2384,9 +2384,9 @@ public class Legends extends Applet implements Runnable {
 
         Img = createImage(source);
 
-        String steps = getParameter("Partnr");
-        if (steps != null) {
-            partnr=Integer.parseInt(steps);
+        String part = getParameter("Partnr");
+        if (part != null) {
+            partnr=Integer.parseInt(part);
         } else {
             partnr=0;
         }
@@ -2634,8 +2634,8 @@ public class Legends extends Applet implements Runnable {
 
         try {
 
-            URL array = new URL(getCodeBase(),"data/onyoum.3dc");
-            DataInputStream body = new DataInputStream((InputStream) array.getContent());
+            URL url = new URL(getCodeBase(),"data/onyoum.3dc");
+            DataInputStream body = new DataInputStream((InputStream) url.getContent());
 
             anops = body.readInt() + 1;
 
@@ -2726,8 +2726,8 @@ public class Legends extends Applet implements Runnable {
 
         try {
 
-            URL array = new URL(getCodeBase(),"data/windmill.3dc");
-            DataInputStream body = new DataInputStream((InputStream) array.getContent());
+            URL url = new URL(getCodeBase(),"data/windmill.3dc");
+            DataInputStream body = new DataInputStream((InputStream) url.getContent());
 
             ocnt = body.readInt() ;
 
@@ -2797,8 +2797,8 @@ public class Legends extends Applet implements Runnable {
 
         try {
 
-            URL array = new URL(getCodeBase(),"data/nausicaae.3dc");
-            DataInputStream body = new DataInputStream((InputStream) array.getContent());
+            URL url = new URL(getCodeBase(),"data/nausicaae.3dc");
+            DataInputStream body = new DataInputStream((InputStream) url.getContent());
 
             nnops = body.readInt() ;
 
@@ -2872,8 +2872,8 @@ public class Legends extends Applet implements Runnable {
 
         try {
 
-            URL array = new URL(getCodeBase(),"data/nausica2.3dc");
-            DataInputStream body = new DataInputStream((InputStream) array.getContent());
+            URL url = new URL(getCodeBase(),"data/nausica2.3dc");
+            DataInputStream body = new DataInputStream((InputStream) url.getContent());
 
             ocnt = body.readInt() ;
 
@@ -2999,7 +2999,7 @@ public void LoadNwalkData()
 {
     int i=0,j=0,npnts=0,nplys=0;
 		
-	int readx, ready, readz, p1,p2,p3,u1,v1,r1;
+	int readx, ready, readz, p1,p2,p3,colr,colg,colb;
 	
 	try
 	{
@@ -3036,11 +3036,11 @@ public void LoadNwalkData()
 				p1=dis.readInt();
 				p2=dis.readInt();
 				p3=dis.readInt();
-				u1=dis.readInt();
-				v1=dis.readInt();
-				r1=dis.readInt();
+				colr=dis.readInt();
+				colg=dis.readInt();
+				colb=dis.readInt();
 					
-				nausicaa[i].addLocalPoly(p1,p2,p3,u1,v1,r1);
+				nausicaa[i].addLocalPoly(p1,p2,p3,colr,colg,colb);
 				
 
 			}
@@ -3114,7 +3114,7 @@ public void LoadTetoData()
 {
     int i=0,j=0,npnts=0,nplys=0;
 
-	int readx, ready, readz, p1,p2,p3,u1,v1,r1;
+	int readx, ready, readz, p1,p2,p3,colr,colg,colb;
 	
 
 	nnops=0;
@@ -3152,11 +3152,11 @@ public void LoadTetoData()
 					p1=dis.readInt();
 					p2=dis.readInt();
 					p3=dis.readInt();
-					u1=dis.readInt();
-					v1=dis.readInt();
-					r1=dis.readInt();
+					colr=dis.readInt();
+					colg=dis.readInt();
+					colb=dis.readInt();
 
-					nausicaa[i].addLocalPoly(p1,p2,p3,u1,v1,r1);
+					nausicaa[i].addLocalPoly(p1,p2,p3,colr,colg,colb);
 				
 
 			}
@@ -3191,7 +3191,7 @@ public void LoadCloudData()
 {
     int i=0,j=0,npnts=0,nplys=0;
 		
-	int readx, ready, readz, p1,p2,p3,u1,v1,r1;
+	int readx, ready, readz, p1,p2,p3;
 	
 	try
 	{
@@ -3227,9 +3227,9 @@ public void LoadCloudData()
 				p1=dis.readInt();
 				p2=dis.readInt();
 				p3=dis.readInt();
-				u1=dis.readInt();
-				v1=dis.readInt();
-				r1=dis.readInt();
+				dis.readInt();
+				dis.readInt();
+				dis.readInt();
 
 					object1[i].addLocalPoly(p1,p2,p3,128,128,128);
 
@@ -3533,7 +3533,7 @@ public void LoadTitleData()
 {
     int i=0,j=0,npnts=0,nplys=0;
 	
-	int readx, ready, readz, p1,p2,p3,u1,v1,r1;
+	int readx, ready, readz, p1,p2,p3,colr,colg,colb;
 	
 	try
 	{
@@ -3569,11 +3569,11 @@ public void LoadTitleData()
 				p1=dis.readInt();
 				p2=dis.readInt();
 				p3=dis.readInt();
-				u1=dis.readInt();
-				v1=dis.readInt();
-				r1=dis.readInt();
+				colr=dis.readInt();
+				colg=dis.readInt();
+				colb=dis.readInt();
 
-					object1[i].addLocalPoly(p1,p2,p3,u1,v1,r1);
+					object1[i].addLocalPoly(p1,p2,p3,colr,colg,colb);
 				
 
 			}
@@ -3603,7 +3603,7 @@ public void LoadWriderData()
 {
     int i=0,j=0,npnts=0,nplys=0;
 		
-	int readx, ready, readz, p1,p2,p3,u1,v1,r1;
+	int readx, ready, readz, p1,p2,p3,colr,colg,colb;
 	
 
 	try
@@ -3641,11 +3641,11 @@ public void LoadWriderData()
 				p1=dis.readInt();
 				p2=dis.readInt();
 				p3=dis.readInt();
-				u1=dis.readInt();
-				v1=dis.readInt();
-				r1=dis.readInt();
+				colr=dis.readInt();
+				colg=dis.readInt();
+				colb=dis.readInt();
 
-					object1[i].addLocalPoly(p1,p2,p3,u1,v1,r1);
+					object1[i].addLocalPoly(p1,p2,p3,colr,colg,colb);
 				
 
 			}
@@ -3705,11 +3705,11 @@ public void LoadWriderData()
 					p1=dis.readInt();
 					p2=dis.readInt();
 					p3=dis.readInt();
-					u1=dis.readInt();
-					v1=dis.readInt();
-					r1=dis.readInt();
+					colr=dis.readInt();
+					colg=dis.readInt();
+					colb=dis.readInt();
 
-					nausicaa[i].addLocalPoly(p1,p2,p3,u1,v1,r1);
+					nausicaa[i].addLocalPoly(p1,p2,p3,colr,colg,colb);
 
 
 			}
@@ -3744,7 +3744,7 @@ public void LoadWriderData2()
 {
     int i=0,j=0,npnts=0,nplys=0;
 
-	int readx, ready, readz, p1,p2,p3,u1,v1,r1;
+	int readx, ready, readz, p1,p2,p3,colr,colg,colb;
 
 
 	try
@@ -3782,11 +3782,11 @@ public void LoadWriderData2()
 				p1=dis.readInt();
 				p2=dis.readInt();
 				p3=dis.readInt();
-				u1=dis.readInt();
-				v1=dis.readInt();
-				r1=dis.readInt();
+				colr=dis.readInt();
+				colg=dis.readInt();
+				colb=dis.readInt();
 
-					object1[i].addLocalPoly(p1,p2,p3,u1,v1,r1);
+					object1[i].addLocalPoly(p1,p2,p3,colr,colg,colb);
 
 
 			}
@@ -3845,11 +3845,11 @@ public void LoadWriderData2()
 					p1=dis.readInt();
 					p2=dis.readInt();
 					p3=dis.readInt();
-					u1=dis.readInt();
-					v1=dis.readInt();
-					r1=dis.readInt();
+					colr=dis.readInt();
+					colg=dis.readInt();
+					colb=dis.readInt();
 
-					nausicaa[i].addLocalPoly(p1,p2,p3,u1,v1,r1);
+					nausicaa[i].addLocalPoly(p1,p2,p3,colr,colg,colb);
 				
 
 			}
@@ -3892,9 +3892,9 @@ public void LoadWriderData2()
   anops = 0;
   a=b=c=d=e=0;
    try {
-      URL dnausic = new URL(getCodeBase(), "data/onyoum.3dc"); // 3d coordinate
+      URL url = new URL(getCodeBase(), "data/onyoum.3dc"); // 3d coordinate
       DataInputStream in = new DataInputStream((InputStream)
-                                                dnausic.getContent());
+                                                url.getContent());
       anops = in.readInt();
       anops++; // for proper calculations
        for(int i=d; i<anops; i++)
@@ -3939,9 +3939,9 @@ public void LoadWriderData2()
   snops = 0;
   a=b=c=d=e=0;
    try {
-      URL dnausic = new URL(getCodeBase(), "data/san.3dc"); // 3d coordinate
+      URL url = new URL(getCodeBase(), "data/san.3dc"); // 3d coordinate
       DataInputStream in = new DataInputStream((InputStream)
-                                                dnausic.getContent());
+                                                url.getContent());
       snops = in.readInt();
       snops++; // for proper calculations
        for(int i=a; i<snops; i++)
@@ -3979,9 +3979,9 @@ public void LoadWriderData2()
   nnops = 0;
   a=b=c=d=e=0;
    try {
-      URL dnausic = new URL(getCodeBase(), "data/nausicaae.3dc"); // 3d coordinate
+      URL url = new URL(getCodeBase(), "data/nausicaae.3dc"); // 3d coordinate
       DataInputStream in = new DataInputStream((InputStream)
-                                                dnausic.getContent());
+                                                url.getContent());
       nnops = in.readInt();
       nnops++; // for proper calculations
        for(int i=d; i<nnops; i++)
@@ -4023,9 +4023,9 @@ public void LoadWriderData2()
   tcnt = 0;
   a=b=c=d=e=0;
    try {
-      URL dnausic = new URL(getCodeBase(), "data/teto.3dc"); // 3d coordinate
+      URL url = new URL(getCodeBase(), "data/teto.3dc"); // 3d coordinate
       DataInputStream in = new DataInputStream((InputStream)
-                                                dnausic.getContent());
+                                                url.getContent());
       tcnt = in.readInt();
       tcnt++; // for proper calculations
       teto = new obj3d[tcnt+2];
@@ -4064,9 +4064,9 @@ public void LoadWriderData2()
 
   a=b=c=d=e=0;
    try {
-      URL dnausic = new URL(getCodeBase(), "data/ohrmu.3dc"); // 3d coordinate
+      URL url = new URL(getCodeBase(), "data/ohrmu.3dc"); // 3d coordinate
       DataInputStream in = new DataInputStream((InputStream)
-                                                dnausic.getContent());
+                                                url.getContent());
       omcnt = in.readInt();
       omcnt++; // for proper calculations
       ohrmu = new obj3d[omcnt+2];
@@ -4108,9 +4108,9 @@ public void LoadWriderData2()
 
   a=b=c=d=e=0;
    try {
-      URL dnausic = new URL(getCodeBase(), "data/wrider.3dc"); // 3d coordinate
+      URL url = new URL(getCodeBase(), "data/wrider.3dc"); // 3d coordinate
       DataInputStream in = new DataInputStream((InputStream)
-                                                dnausic.getContent());
+                                                url.getContent());
       ocnt = in.readInt();
       ocnt++; // for proper calculations
       shadow = new obj3d[ocnt+2];
@@ -4187,9 +4187,9 @@ public void LoadWriderData2()
   int xv,yv,zv;
   a=b=c=d=e=0;
    try {
-      URL dnausic = new URL(getCodeBase(), "data/san.3dc"); // 3d coordinate
+      URL url = new URL(getCodeBase(), "data/san.3dc"); // 3d coordinate
       DataInputStream in = new DataInputStream((InputStream)
-                                                dnausic.getContent());
+                                                url.getContent());
       snops = in.readInt();
       snops++; // for proper calculations
       san = new obj3d[snops+2];
@@ -6353,34 +6353,34 @@ public void Wriderpart6(){
 
 	zpoly3(poly,0,0,0);
 
-	for (int suc2=0;suc2<30;suc2++) {
-        	int x=(int)(suc2*15*Stab[scnt[suc2]]);
-	        int y=(int)(1.25*(suc2*15)*Ctab[scnt[suc2]>>2]);	        
+	for (int i=0;i<30;i++) {
+        	int x=(int)(i*15*Stab[scnt[i]]);
+	        int y=(int)(1.25*(i*15)*Ctab[scnt[i]>>2]);	        
 
 		object1[5].translate(x,y,0);
-		object1[5].localRotate(0,0,-(scnt[suc2]>>2),sincos);
+		object1[5].localRotate(0,0,-(scnt[i]>>2),sincos);
 	
 		object1[7].translate(-x,y,0);
-		object1[7].localRotate(0,0,(scnt[suc2]>>2),sincos);
+		object1[7].localRotate(0,0,(scnt[i]>>2),sincos);
 	
-		for(int suc3=0;suc3<object1[5].numPolys;suc3++) if (object1[5].poly[suc3].normal.rotoZ>0) Shade_poly(object1[5].poly[suc3]);
-		for(int suc3=0;suc3<object1[7].numPolys;suc3++) if (object1[7].poly[suc3].normal.rotoZ>0) Shade_poly(object1[7].poly[suc3]);
+		for(int pc=0;pc<object1[5].numPolys;pc++) if (object1[5].poly[pc].normal.rotoZ>0) Shade_poly(object1[5].poly[pc]);
+		for(int pc=0;pc<object1[7].numPolys;pc++) if (object1[7].poly[pc].normal.rotoZ>0) Shade_poly(object1[7].poly[pc]);
 
 		object1[5].translate(-x,-y,0);
-		object1[5].localRotate(0,0,(scnt[suc2]>>2),sincos);
+		object1[5].localRotate(0,0,(scnt[i]>>2),sincos);
 
-		object1[7].localRotate(0,0,-(scnt[suc2]>>2),sincos);
+		object1[7].localRotate(0,0,-(scnt[i]>>2),sincos);
 		object1[7].translate(x,-y,0);
 	}
 
-	for(int suc2=0;suc2<30;suc2++) 
-		if (cnt>7+suc2 && cnt<49) scnt[29-suc2]++;
+	for(int i=0;i<30;i++) 
+		if (cnt>7+i && cnt<49) scnt[29-i]++;
 	
         
-	for(int suc2=0;suc2<ocnt;suc2++) {
-		for(int pc=0;pc<object1[suc2].numPolys;pc++) 
-	        	if(object1[suc2].poly[pc].normal.rotoZ>0) Shade_poly(object1[suc2].poly[pc]);
-		if (cnt<49 && suc2<5) object1[suc2].translate(0,-10,0);
+	for(int i=0;i<ocnt;i++) {
+		for(int pc=0;pc<object1[i].numPolys;pc++) 
+	        	if(object1[i].poly[pc].normal.rotoZ>0) Shade_poly(object1[i].poly[pc]);
+		if (cnt<49 && i<5) object1[i].translate(0,-10,0);
 	}
 
 	cnt++;
