@@ -1549,8 +1549,8 @@ public class Legends extends Applet implements Runnable {
 		int jj;
 		int ll;
 		int kk;
-		int incx = 0;
-		int incz = 0;
+		int step = 0;
+		int dxdy = 0;
 		int xe;
 		int epos = 0;
 		int spos = 0;
@@ -1563,6 +1563,7 @@ public class Legends extends Applet implements Runnable {
 		int mapdx;
 		int mapdy;
 		int mapdz;
+		int u, v, z, du, dv, dz;
 		int dx;
 		int dy;
 		int c0;
@@ -1641,11 +1642,11 @@ public class Legends extends Applet implements Runnable {
 					&& poly.y[0] + 200 < picysize + 200)
 				poly_hullxe[poly.y[0] + 200].mapz = mapzr;
 			if (dy > 0) {
-				incz = (dx << 8) / dy;
+				dxdy = (dx << 8) / dy;
 				if (poly.y[1] > poly.y[0])
-					incx = 1;
+					step = 1;
 				else
-					incx = -1;
+					step = -1;
 				// The horizontal stepping value is the width of polygon
 				// divided by the height.
 				xe = poly.x[0] << 8;
@@ -1654,8 +1655,8 @@ public class Legends extends Applet implements Runnable {
 				mapdz = (mapz1 - mapz0 << 8) / dy;
 				yy = poly.y[0];
 				while (yy != poly.y[1]) {
-					yy += incx;
-					xe += incz;
+					yy += step;
+					xe += dxdy;
 					if (yy + 200 > 0
 							&& yy + 200 < picysize + 200)
 						poly_hullxe[yy + 200].x = xe >> 8;
@@ -1691,11 +1692,11 @@ public class Legends extends Applet implements Runnable {
 					&& poly.y[0] + 200 < picysize + 200)
 				poly_hullxs[poly.y[0] + 200].mapz = mapzl;
 			if (dy > 0) {
-				incz = (dx << 8) / dy;
+				dxdy = (dx << 8) / dy;
 				if (poly.y[1] > poly.y[0])
-					incx = 1;
+					step = 1;
 				else
-					incx = -1;
+					step = -1;
 				// The horizontal stepping value is the width of polygon
 				// divided by the height.
 				spos = poly.x[0] << 8;
@@ -1704,8 +1705,8 @@ public class Legends extends Applet implements Runnable {
 				mapdz = (mapz1 - mapz0 << 8) / dy;
 				yy = poly.y[0];
 				while (yy != poly.y[1]) {
-					yy += incx;
-					spos += incz;
+					yy += step;
+					spos += dxdy;
 					if (yy + 200 > 0
 							&& yy + 200 < picysize + 200)
 						poly_hullxs[yy + 200].x = spos >> 8;
@@ -1745,11 +1746,11 @@ public class Legends extends Applet implements Runnable {
 					&& poly.y[1] + 200 < picysize + 200)
 				poly_hullxe[poly.y[1] + 200].mapz = mapzr;
 			if (dy > 0) {
-				incz = (dx << 8) / dy;
+				dxdy = (dx << 8) / dy;
 				if (poly.y[2] > poly.y[1])
-					incx = 1;
+					step = 1;
 				else
-					incx = -1;
+					step = -1;
 				// The horizontal stepping value is the width of polygon
 				// divided by the height.
 				xe = poly.x[1] << 8;
@@ -1758,8 +1759,8 @@ public class Legends extends Applet implements Runnable {
 				mapdz = (mapz2 - mapz1 << 8) / dy;
 				yy = poly.y[1];
 				while (yy != poly.y[2]) {
-					yy += incx;
-					xe += incz;
+					yy += step;
+					xe += dxdy;
 					if (yy + 200 > 0
 							&& yy + 200 < picysize + 200)
 						poly_hullxe[yy + 200].x = xe >> 8;
@@ -1795,11 +1796,11 @@ public class Legends extends Applet implements Runnable {
 					&& poly.y[1] + 200 < picysize + 200)
 				poly_hullxs[poly.y[1] + 200].mapz = mapzl;
 			if (dy > 0) {
-				incz = (dx << 8) / dy;
+				dxdy = (dx << 8) / dy;
 				if (poly.y[2] > poly.y[1])
-					incx = 1;
+					step = 1;
 				else
-					incx = -1;
+					step = -1;
 				// The horizontal stepping value is the width of polygon
 				// divided by the height.
 				spos = poly.x[1] << 8;
@@ -1808,8 +1809,8 @@ public class Legends extends Applet implements Runnable {
 				mapdz = (mapz2 - mapz1 << 8) / dy;
 				yy = poly.y[1];
 				while (yy != poly.y[2]) {
-					yy += incx;
-					spos += incz;
+					yy += step;
+					spos += dxdy;
 					if (yy + 200 > 0
 							&& yy + 200 < picysize + 200)
 						poly_hullxs[yy + 200].x = spos >> 8;
@@ -1849,11 +1850,11 @@ public class Legends extends Applet implements Runnable {
 					&& poly.y[2] + 200 < picysize + 200)
 				poly_hullxe[poly.y[2] + 200].mapz = mapzr;
 			if (dy > 0) {
-				incz = (dx << 8) / dy;
+				dxdy = (dx << 8) / dy;
 				if (poly.y[0] > poly.y[2])
-					incx = 1;
+					step = 1;
 				else
-					incx = -1;
+					step = -1;
 				// The horizontal stepping value is the width of polygon
 				// divided by the height.
 				xe = poly.x[2] << 8;
@@ -1862,8 +1863,8 @@ public class Legends extends Applet implements Runnable {
 				mapdz = (mapz0 - mapz2 << 8) / dy;
 				yy = poly.y[2];
 				while (yy != poly.y[0]) {
-					yy += incx;
-					xe += incz;
+					yy += step;
+					xe += dxdy;
 					if (yy + 200 > 0
 							&& yy + 200 < picysize + 200)
 						poly_hullxe[yy + 200].x = xe >> 8;
@@ -1899,11 +1900,11 @@ public class Legends extends Applet implements Runnable {
 					&& poly.y[2] + 200 < picysize + 200)
 				poly_hullxs[poly.y[2] + 200].mapz = mapzl;
 			if (dy > 0) {
-				incz = (dx << 8) / dy;
+				dxdy = (dx << 8) / dy;
 				if (poly.y[0] > poly.y[2])
-					incx = 1;
+					step = 1;
 				else
-					incx = -1;
+					step = -1;
 				// The horizontal stepping value is the width of polygon
 				// divided by the height.
 				spos = poly.x[2] << 8;
@@ -1912,8 +1913,8 @@ public class Legends extends Applet implements Runnable {
 				mapdz = (mapz0 - mapz2 << 8) / dy;
 				yy = poly.y[2];
 				while (yy != poly.y[0]) {
-					yy += incx;
-					spos += incz;
+					yy += step;
+					spos += dxdy;
 					if (yy + 200 > 0
 							&& yy + 200 < picysize + 200)
 						poly_hullxs[yy + 200].x = spos >> 8;
@@ -1936,37 +1937,37 @@ public class Legends extends Applet implements Runnable {
 		for (i = c0; i <= c2; ++i) {
 			if (i > 0 && i < picysize + 100) {
 				jj = i * picxsize;
-				mapzl = poly_hullxs[i + 200].mapx + 127 << 8;
-				mapzr = poly_hullxs[i + 200].mapy + 127 << 8;
-				mapyl = poly_hullxs[i + 200].mapz + 127 << 8;
+				u = poly_hullxs[i + 200].mapx + 127 << 8;
+				v = poly_hullxs[i + 200].mapy + 127 << 8;
+				z = poly_hullxs[i + 200].mapz + 127 << 8;
 				ll = poly_hullxe[i + 200].x
 						- poly_hullxs[i + 200].x;
 				if (ll > 0) {
-					mapxr = (poly_hullxe[i + 200].mapx - poly_hullxs[i + 200].mapx << 8)
+					du = (poly_hullxe[i + 200].mapx - poly_hullxs[i + 200].mapx << 8)
 							/ ll;
-					mapxl = (poly_hullxe[i + 200].mapy - poly_hullxs[i + 200].mapy << 8)
+					dv = (poly_hullxe[i + 200].mapy - poly_hullxs[i + 200].mapy << 8)
 							/ ll;
-					mapyr = (poly_hullxe[i + 200].mapz - poly_hullxs[i + 200].mapz << 8)
+					dz = (poly_hullxe[i + 200].mapz - poly_hullxs[i + 200].mapz << 8)
 							/ ll;
 				} else {
-					mapxl = 0;
-					mapxr = 0;
-					mapyr = 0;
+					dv = 0;
+					du = 0;
+					dz = 0;
 				}
 				for (kk = poly_hullxs[i + 200].x; kk <= poly_hullxe[i + 200].x; ++kk) {
 					// Inline zbuffer check here...
 					if (kk > 0 && kk < picxsize && i > 0
 							&& i < picysize) {
 						g = kk + jj;
-						if (mapyl >> 16 < zbuffer[g]) {
-							int r = (tex[(mapzl >> 16)
-									+ (mapzr >> 16) * 384] >> 16)
+						if (z >> 16 < zbuffer[g]) {
+							int r = (tex[(u >> 16)
+									+ (v >> 16) * 384] >> 16)
 									& 255;
-							int gg = (tex[(mapzl >> 16)
-									+ (mapzr >> 16) * 384] >> 8)
+							int gg = (tex[(u >> 16)
+									+ (v >> 16) * 384] >> 8)
 									& 255;
-							int b = (tex[(mapzl >> 16)
-									+ (mapzr >> 16) * 384]) & 255;
+							int b = (tex[(u >> 16)
+									+ (v >> 16) * 384]) & 255;
 							// Calculate & set light source texture
 							int r2 = r - ((100 - kk) * (100 - kk) >> 3)
 									+ light;
@@ -1989,13 +1990,13 @@ public class Legends extends Applet implements Runnable {
 							pix[g] = (0xff << 24) + (r2 << 16)
 									+ (g2 << 8) + b2;
 							// store the zvalue in the zbuffer
-							zbuffer[g] = mapyl >> 16;
+							zbuffer[g] = z >> 16;
 						}
 					}
 					// zbuffer check ends here
-					mapzl += mapxr;
-					mapzr += mapxl;
-					mapyl += mapyr;
+					u += du;
+					v += dv;
+					z += dz;
 				}
 			}
 		}
