@@ -2568,7 +2568,6 @@ public class Legends extends Applet implements Runnable {
         yturn=0;
         cnt=0;
 
-        cnt=0;
         int[] bitmap;
         int temp;
         bitmap = new int[340*256];
@@ -4748,7 +4747,6 @@ public void Intro() {
 
 	//circles
 	for (i= 0; i < 8;i++){
-	    i1 = 0;
 	    if (yturn <60){
 		i2 = (yturn << 2)-((8-i) << 3);
 		if (i2 < 0) i2 = 0;
